@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's ItemStack.
+package org.bukkit.inventory
+
+import org.bukkit.Material
+
+class ItemStack(val type: Material) {
+    var durability: Short = 0
+}
