@@ -12,8 +12,8 @@ public class GrapplingHooksTest {
     private static final Path CONFIG = Paths.get("plugins/GrapplingHooks/config.yml");
 
     @Test
-    public void grapples() throws Exception {
-        Files.deleteIfExists(CONFIG);
+    public void grapples() {
+        CONFIG.toFile().delete();
         Server server = new Server("0", "64", "0", "FISHING_ROD", "grapplinghooks.grapple");
         assertEquals("velocity 0.0,4.0,0.0\nrod wear 7\n\u00a7cYou cannot grapple horizontally.\nrod wear 14\nrod wear 21\n",
                 server.play("IN_GROUND 0 78 0") + server.play("FAILED_ATTEMPT 0 66 0") + server.play("IN_GROUND"));
