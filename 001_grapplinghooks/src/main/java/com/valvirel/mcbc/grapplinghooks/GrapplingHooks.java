@@ -81,11 +81,13 @@ public class GrapplingHooks extends JavaPlugin implements Listener {
         Player p = e.getPlayer();
         ItemStack handItem = p.getItemInHand();
         if (handItem.getType() != Material.FISHING_ROD) {
+            validThrows.remove(e.getHook().getUniqueId());
+            stoppedHooks.remove(e.getHook().getUniqueId());
             return;
         }
 
         Fish hook = e.getHook();
-        // Only a reel-in with no catch can grapple; a hooked fish or entity does nothing here.
+        // Only a reel-in with no catch can grapple; a hooked fish or entity only ends the throw.
         if (e.getState() == State.FAILED_ATTEMPT || e.getState() == State.IN_GROUND) {
             // Wear down the rod
             handItem.setDurability((short) (handItem.getDurability() + 7));
@@ -119,6 +121,9 @@ public class GrapplingHooks extends JavaPlugin implements Listener {
         } else if (e.getState() == State.FISHING) {
             // Remember the hook as a valid throw
             validThrows.put(e.getHook().getUniqueId(), p.getUniqueId());
+        } else {
+            validThrows.remove(hook.getUniqueId());
+            stoppedHooks.remove(hook.getUniqueId());
         }
     }
 
